@@ -57,8 +57,9 @@ public class MainActivityTest {
 
     /** Clicks the item with this identifier in the drawer's list, as a user does. */
     private static void click(MainActivity activity, int identifier) {
-        ListView list = drawer(activity).getListView();
-        int position = list.getHeaderViewsCount() + drawer(activity).getPositionFromIdentifier(identifier);
+        Drawer drawer = drawer(activity);
+        ListView list = drawer.getListView();
+        int position = list.getHeaderViewsCount() + drawer.getPositionFromIdentifier(identifier);
         list.performItemClick(list.getChildAt(position), position, position);
     }
 

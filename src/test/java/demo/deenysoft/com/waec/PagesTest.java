@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,9 +27,14 @@ import demo.deenysoft.com.waec.guide.PastQuestions;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    private static WebView webView(Class<? extends Activity> page) {
+    /** Starts the page and returns the one view it shows. */
+    private static View shown(Class<? extends Activity> page) {
         Activity activity = Robolectric.buildActivity(page).setup().get();
-        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static WebView webView(Class<? extends Activity> page) {
+        return (WebView) shown(page);
     }
 
     @Test
@@ -46,8 +52,7 @@ public class PagesTest {
 
     @Test
     public void contributorsShowsTheAppAndItsContact() {
-        Activity activity = Robolectric.buildActivity(Contributors.class).setup().get();
-        String text = ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        String text = ((TextView) shown(Contributors.class)).getText().toString();
         assertTrue(text.startsWith("WAEC Result Checker"));
         assertTrue(text.contains("info@result-checker.example"));
     }
