@@ -248,8 +248,13 @@ public class MainActivity extends AppCompatActivity {
 
 
                     // The drawer is opened under the intro activity, so it is already open when
-                    // the user returns from the intro.
-                    drawer.openDrawer();
+                    // the user returns from the intro. Views are touched on the main thread only.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            drawer.openDrawer();
+                        }
+                    });
 
                     // The flag is cleared only after the intro has been started. The intro then
                     // shows once, and any later start finds false here.
@@ -288,9 +293,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void setTitle(CharSequence title) {
-        if(title != getResources().getString(R.string.item5) && title != getResources().getString(R.string.item6) && title != getResources().getString(R.string.item7)){
-            if(title != getResources().getString(R.string.item1) && title != getResources().getString(R.string.item2) && title != getResources().getString(R.string.item3)){
-                if(title != getResources().getString(R.string.item4) && title != getResources().getString(R.string.itemSierra)){
+        if(!getResources().getString(R.string.item5).equals(title) && !getResources().getString(R.string.item6).equals(title) && !getResources().getString(R.string.item7).equals(title)){
+            if(!getResources().getString(R.string.item1).equals(title) && !getResources().getString(R.string.item2).equals(title) && !getResources().getString(R.string.item3).equals(title)){
+                if(!getResources().getString(R.string.item4).equals(title) && !getResources().getString(R.string.itemSierra).equals(title)){
                     getSupportActionBar().setTitle(title);
                 }
             }

@@ -1,6 +1,7 @@
 package demo.deenysoft.com.waec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import demo.deenysoft.com.waec.intro.DefaultIntro;
 
@@ -23,11 +25,18 @@ public class IntroTest {
     @Test
     public void firstStartOpensTheIntroAndTheDrawerOnce() throws InterruptedException {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        prefs.getBoolean("firstStart", true);
+        ActivityController<MainActivity> controller;
+        // The first-start thread waits to read the preference until onCreate's own tasks have run
+        synchronized (ReflectionHelpers.getField(prefs, "mLock")) {
+            controller = Robolectric.buildActivity(MainActivity.class).create();
+        }
         for (int i = 0; i < 100 && prefs.getBoolean("firstStart", true); i++) {
             Thread.sleep(50);
         }
         assertEquals(false, prefs.getBoolean("firstStart", true));
+        // The thread leaves the drawer to the main thread, which opens it
+        assertFalse(MainActivityTest.drawer(controller.get()).isDrawerOpen());
         MainActivity first = controller.start().postCreate(null).resume().visible().get();
         assertEquals(DefaultIntro.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MainActivityTest.drawer(first).isDrawerOpen());
