@@ -25,7 +25,6 @@ public class IntroTest {
     @Test
     public void firstStartOpensTheIntroAndTheDrawerOnce() throws InterruptedException {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.getBoolean("firstStart", true);
         ActivityController<MainActivity> controller;
         // The first-start thread waits to read the preference until onCreate's own tasks have run
         synchronized (ReflectionHelpers.getField(prefs, "mLock")) {
