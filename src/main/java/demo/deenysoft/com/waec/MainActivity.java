@@ -241,9 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
                 if(isFirstStart){
 
-                    Intent i;
-
-                    i = new Intent(MainActivity.this, DefaultIntro.class);
+                    Intent i = new Intent(MainActivity.this, DefaultIntro.class);
                     MainActivity.this.startActivity(i);
 
 
