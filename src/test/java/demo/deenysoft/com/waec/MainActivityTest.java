@@ -101,7 +101,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pastQuestionsAndItem6OpenTheirPages() {
+    public void pastQuestionsAndAboutOpenTheirPages() {
         MainActivity activity = start();
         click(activity, 7);
         assertEquals(PastQuestions.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
